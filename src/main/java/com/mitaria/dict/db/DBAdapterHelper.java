@@ -95,7 +95,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
     private void copyDataBase() throws IOException{
 
         //Open the bundled db asset as the input stream
-        InputStream assetIStream = ctx.getAssets().open(DBConstants.DB_ZIP_FILE);
+        InputStream assetIStream = ctx.getAssets().open(DBConstants.DB_ASSET_FILE);
         InputStream dbIStream = new BufferedInputStream(assetIStream);
 
         //Open the empty db as the output stream

@@ -12,7 +12,7 @@ public interface DBConstants {
     /**
      * The asset bytes are written unchanged, so this must be a plain SQLite file.
      */
-    String DB_ZIP_FILE = "dict_en_fr.db";
+    String DB_ASSET_FILE = "dict_en_fr.db";
     String DB_BASEPATH = "/data/data/" + Constants.PACKAGE_NAME + "/databases/";
 
     int QUERY_TYPE_EXACT_MATCH = 1;

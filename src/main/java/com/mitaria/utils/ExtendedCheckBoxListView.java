@@ -40,7 +40,7 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 
 			@Override
 			public void onClick(View v) {
-				ExtendedCheckBoxListView.this.mCheckBoxText.setChecked(getCheckBoxState());
+				mCheckBoxText.setChecked(getCheckBoxState());
 				if (mCheckBoxText.getChecked()) {
 					FavoritesManager.addToFavorites(mCheckBoxText);
 				} else {

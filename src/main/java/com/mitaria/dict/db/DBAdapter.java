@@ -58,7 +58,7 @@ public class DBAdapter {
         }
 
         // The returned cursor is sorted by word ignoring case; whoever receives it must close it.
-        Cursor cursor = db.query(
+        return db.query(
                 DBConstants.TABLE_DICT,
                 new String[]{DBConstants.COLUMN_WORD, DBConstants.COLUMN_DEF},
                 where.toString(),
@@ -67,8 +67,6 @@ public class DBAdapter {
                 null,
                 DBConstants.COLUMN_WORD_NORM + " COLLATE NOCASE",
                 null);
-
-        return cursor;
 
     }
 

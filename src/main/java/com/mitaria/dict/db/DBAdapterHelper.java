@@ -56,9 +56,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
             throw new Error("Unable to create database");
         }
 
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
-
-        return db;
+        return SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
     }
 
     public void createDataBase() throws IOException {

@@ -18,7 +18,7 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 	private ExtendedCheckBox mCheckBoxText;
 
 	private CheckBox mCheckBox;
-	protected LinearLayout mLl;
+	protected LinearLayout mTextColumn;
 	
 	private TextView mText;
 	private TextView mText2;
@@ -59,14 +59,14 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 		mCheckBox.setFocusable(false);
 		mCheckBox.setFocusableInTouchMode(false);
 		
-		mLl = new LinearLayout(context);
-		mLl.setOrientation(LinearLayout.VERTICAL);
-		addView(mLl, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		mTextColumn = new LinearLayout(context);
+		mTextColumn.setOrientation(LinearLayout.VERTICAL);
+		addView(mTextColumn, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		
 		mText = new TextView(context);
 		mText.setText(boxText.getText());
-		mLl.addView(mText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		mTextColumn.addView(mText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		mText.setClickable(false);
@@ -84,7 +84,7 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 
 		mText2 = new TextView(context);
 		mText2.setText(boxText.getText2());
-		mLl.addView(mText2, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		mTextColumn.addView(mText2, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		mText2.setClickable(false);

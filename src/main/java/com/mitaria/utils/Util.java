@@ -67,12 +67,12 @@ public class Util {
 	/**
 	 * The back key cannot cancel this dialog, so it closes through its OK button.
 	 */
-	public static void showInfoDialog(Context mCtx, int res) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mCtx);
+	public static void showInfoDialog(Context context, int res) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         
-        builder.setMessage(mCtx.getString(res))
+        builder.setMessage(context.getString(res))
                .setCancelable(false)
-               .setPositiveButton(mCtx.getString(com.ironsource.sdk.mediation.R.string.ok), new DialogInterface.OnClickListener() {
+               .setPositiveButton(context.getString(com.ironsource.sdk.mediation.R.string.ok), new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                    }
